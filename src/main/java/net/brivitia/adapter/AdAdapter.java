@@ -1,0 +1,7 @@
+package net.brivitia.adapter;
+
+/**
+ * Adアダプターの基底クラス
+ */
+public interface AdAdapter {
+}
