@@ -1,0 +1,7 @@
+package net.brivitia;
+
+/**
+ * ネイティブ広告のデータ
+ */
+public class BriviTiaNativeAdData {
+}
