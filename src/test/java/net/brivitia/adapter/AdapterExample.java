@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -199,7 +200,7 @@ public class AdapterExample {
         }
 
         public void openUrl() {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(configuration.get("url"))));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(configuration.get("url"))));
         }
 
         public void sendImpression() {
